@@ -1,0 +1,59 @@
+package com.galvanix.blockit.services.recivers
+
+import android.view.accessibility.AccessibilityEvent
+import android.view.accessibility.AccessibilityNodeInfo
+import com.galvanix.blockit.services.accessibility.Receiver
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+object LomotifReceiver : Receiver {
+
+    private var capture = true
+
+    override fun startBlocker(event: AccessibilityEvent): Boolean {
+        return when {
+            doCaptureEvent(event) -> {
+                return blockEvent(event)
+            }
+
+            else -> false
+        }
+    }
+
+    override fun blockEvent(event: AccessibilityEvent): Boolean {
+        // Any event that gets past the gate counts as handled.
+        return true
+    }
+
+    override fun clickTo(nodeInfoList: List<AccessibilityNodeInfo>): Boolean {
+        TODO("Not yet implemented")
+    }
+
+    override fun blockByScreen(nodeInfoList: List<AccessibilityNodeInfo>): Boolean {
+        TODO("Not yet implemented")
+    }
+
+    override fun doCaptureEvent(event: AccessibilityEvent): Boolean {
+        // Each call queues its own reset, so the gate reopens 5000 ms after every event, not only
+        // after the last one.
+        GlobalScope.launch(Dispatchers.Default) {
+            delay(5000)
+            capture = true
+        }
+        return when {
+            capture -> {
+                // The gate closes before the type check, so non-window events close it too.
+                capture = false
+                when (event.eventType) {
+                    AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED,
+                    AccessibilityEvent.TYPE_WINDOW_CONTENT_CHANGED -> true
+                    else -> false
+                }
+
+            }
+            else -> false
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package com.galvanix.blockit.services.recivers
+
+import android.view.accessibility.AccessibilityEvent
+import android.view.accessibility.AccessibilityEvent.TYPE_WINDOW_CONTENT_CHANGED
+import android.view.accessibility.AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED
+import android.view.accessibility.AccessibilityNodeInfo
+import com.galvanix.blockit.services.accessibility.Receiver
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+object TangoReceiver : Receiver {
+    private var capture = true
+
+    override fun startBlocker(event: AccessibilityEvent): Boolean {
+        return if (doCaptureEvent(event)) {
+            blockEvent(event)
+        } else {
+            false
+        }
+    }
+
+    /**
+     * Only the first event after capture is re-enabled can pass. Every call launches another
+     * 5-second timer, and the earliest pending one turns capture back on.
+     */
+    override fun doCaptureEvent(event: AccessibilityEvent): Boolean {
+        // Re-enable capturing after 5 seconds
+        GlobalScope.launch(Dispatchers.Default) {
+            delay(5000)
+            capture = true
+        }
+        return if (capture){
+            // Cleared even when the type does not match, so a non-window event consumes the pass.
+            capture = false
+            event.eventType == TYPE_WINDOW_STATE_CHANGED || event.eventType == TYPE_WINDOW_CONTENT_CHANGED
+        } else{
+            false
+        }
+    }
+    override fun clickTo(nodeInfoList: List<AccessibilityNodeInfo>): Boolean {
+        TODO("Not yet implemented")
+    }
+
+    override fun blockByScreen(nodeInfoList: List<AccessibilityNodeInfo>): Boolean {
+        TODO("Not yet implemented")
+    }
+
+    override fun blockEvent(event: AccessibilityEvent): Boolean {
+        // Reaching this point means the event already passed the filter and counts as blocked.
+        return true
+    }
+
+}

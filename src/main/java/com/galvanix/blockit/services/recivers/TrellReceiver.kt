@@ -1,0 +1,58 @@
+package com.galvanix.blockit.services.recivers
+
+import android.util.Log
+import android.view.accessibility.AccessibilityEvent
+import android.view.accessibility.AccessibilityNodeInfo
+import com.galvanix.blockit.services.accessibility.Receiver
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+object TrellReceiver : Receiver{
+    /**
+     * Public, so other code can set it to reopen the gate early.
+     */
+    var capture:Boolean = true
+
+    override fun startBlocker(event: AccessibilityEvent): Boolean {
+        // Logged before gating, so dropped events are logged too.
+        Log.d("***********event",event.toString())
+
+        return if(doCaptureEvent(event))
+                  blockEvent(event)
+               else
+            false
+    }
+
+    /**
+     * Each call launches its own 5000 ms reset; acceptance at t=0 means the gate is open again by
+     * t=5 s.
+     */
+    override fun doCaptureEvent(event: AccessibilityEvent): Boolean {
+
+        // Re-enable capturing after 5 seconds
+        GlobalScope.launch(Dispatchers.Default){
+            delay(5000)
+            capture = true
+        }
+        return if(capture){
+            // Cleared whatever the event type, so a non-window event also closes the gate.
+            capture = false
+            (event.eventType== AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED
+                    || event.eventType == AccessibilityEvent.TYPE_WINDOW_CONTENT_CHANGED)
+        }else false
+    }
+
+    override fun clickTo(nodeInfoList: List<AccessibilityNodeInfo>): Boolean {
+        TODO("Not yet implemented")
+    }
+    override fun blockByScreen(nodeInfoList: List<AccessibilityNodeInfo>): Boolean {
+        TODO("Not yet implemented")
+    }
+    override fun blockEvent(event: AccessibilityEvent): Boolean {
+        return true
+
+    }
+
+}

@@ -1,0 +1,53 @@
+package com.galvanix.blockit.services.recivers
+
+import android.view.accessibility.AccessibilityEvent
+import android.view.accessibility.AccessibilityNodeInfo
+import com.galvanix.blockit.services.accessibility.Receiver
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+object TrillerReceiver : Receiver{
+    var capture:Boolean = true
+
+    override fun startBlocker(event: AccessibilityEvent): Boolean {
+        // Without gate acceptance, blockEvent is skipped and the result is false.
+        return if(doCaptureEvent(event))
+                  blockEvent(event)
+               else
+            false
+
+    }
+
+    /**
+     * Every call, accepted or not, schedules a reset 5000 ms later, so after an acceptance at t=0
+     * the gate reopens by t=5 s.
+     */
+    override fun doCaptureEvent(event: AccessibilityEvent): Boolean {
+
+        // Re-enable capturing after 5 seconds
+        GlobalScope.launch(Dispatchers.Default){
+            delay(5000)
+            capture = true
+        }
+        return if(capture){
+            // Cleared before the type check, so any event closes the gate.
+            capture = false
+            (event.eventType== AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED
+                    || event.eventType == AccessibilityEvent.TYPE_WINDOW_CONTENT_CHANGED)
+        }else false
+    }
+
+    override fun clickTo(nodeInfoList: List<AccessibilityNodeInfo>): Boolean {
+        TODO("Not yet implemented")
+    }
+    override fun blockByScreen(nodeInfoList: List<AccessibilityNodeInfo>): Boolean {
+        TODO("Not yet implemented")
+    }
+    override fun blockEvent(event: AccessibilityEvent): Boolean {
+        return true
+
+    }
+
+}
