@@ -79,6 +79,8 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
         viewModelScope.launch(Dispatchers.IO) {
             // Runs again for every config the repository emits.
             repository.getOneUserBasedConfig().collect { config ->
+                // The checker reads the latest config, including none and the limit configs.
+                _userBasedConfig.value = config
                 if (config == null) {
                     _isRunning.value = _hasPermission.value
                 } else {

@@ -33,38 +33,38 @@ fun ColumnScope.ModalSheetContent(
     // Compared by enum name because sheetType is a plain String state shared with the host.
     when (sheetType.value) {
         SheetType.PERMISSION.name -> PermissionSheet(
-            onDismiss = PermissionDismissAction(context, scope, sheetState, sheetType),
-            onEnableClick = PermissionConfirmAction(scope, activity, sheetState, sheetType),
+            notNow = PermissionDismissAction(context, scope, sheetState, sheetType),
+            agree = AgreeAccessibilityAction(scope, activity, sheetState, sheetType),
             sheetState
         )
 
         SheetType.AUTO_START.name -> AutoStartSheet(
-            onDismiss = AutoStartDismissAction(scope, context, sheetState, sheetType),
-            onOpenAutoStart = AutoStartOpenAction(scope, context, activity, sheetState, sheetType),
+            notNow = NotNowAutostartAction(scope, context, sheetState, sheetType),
+            agree = AutostartAgreeClick(scope, context, activity, sheetState, sheetType),
             sheetState
         )
 
         SheetType.AUTO_START_CHECK.name -> AutoStartCheckSheet(
-            onGotItClick = AutoStartCheckDismissAction(scope, context, sheetState, sheetType),
-            onTroubleClick = AutoStartCheckOpenAction(scope, activity, sheetState, sheetType)
+            onChecked = AutostartCheckedClick(scope, context, sheetState, sheetType),
+            onNotSure = NotSureClick(scope, activity, sheetState, sheetType)
         )
 
         // The keys are the state holders, not their values, so these lambdas are rebuilt only when
         // different holders are passed, not when timePickerType changes.
         SheetType.TIME_PICKER_OPTIONS.name -> BreakOptions(
-            onDismiss = remember(timePickerType, sheetType) { BreakOptionsDismissAction(timePickerType, sheetType) },
-            onTryTemporally = remember(timePickerType, sheetType) { BreakOptionsRetryAction(timePickerType, sheetType) },
-            onTakeBreak = remember(timePickerType, sheetType) { BreakOptionsCancelAction(timePickerType, sheetType) },
-            onAlwaysBlock = BreakOptionsSelectAction(scope, viewModel, sheetState, sheetType),
-            sheetLoading = isRunning.value
+            onTillNextMintClick = remember(timePickerType, sheetType) { PausePickerTillNextMintClick(timePickerType, sheetType) },
+            onHrClick = remember(timePickerType, sheetType) { PausePickerHrClick(timePickerType, sheetType) },
+            onDayClick = remember(timePickerType, sheetType) { PausePickerDayClick(timePickerType, sheetType) },
+            userBasedConfig = SaveUserBasedConfig(scope, viewModel, sheetState, sheetType),
+            isRunning = isRunning.value
         )
 
         // Reads timePickerType when this branch composes, so it should be set before sheetType
         // switches here.
         SheetType.TIME_PICKER.name -> SelectTimeUI(
             timePickerType.value,
-            onSelectTime = SelectTimeAction(scope, viewModel, sheetState, sheetType),
-            onCancel = SelectTimeCancelAction(scope, sheetState, sheetType)
+            userBasedConfig = SaveUserBasedConfig(scope, viewModel, sheetState, sheetType),
+            cancel = HideSheetAction(scope, sheetState, sheetType)
         )
     }
 }

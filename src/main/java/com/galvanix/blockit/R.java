@@ -38,9 +38,15 @@ public final class R {
 
     public static int baseline_toggle_on_24 = 0x7f07007d;
 
+    public static int autostart_animated_illustration = 0x7f07007e;
+
     public static int fb = 0x7f0700a0;
 
     public static int fb_lite = 0x7f0700a1;
+
+    public static int google_play_rate_badge = 0x7f0700a2;
+
+    public static int google_play_share_badge = 0x7f0700a3;
 
     public static int green = 0x7f0700a4;
 
@@ -48,7 +54,13 @@ public final class R {
 
     public static int ic_launcher_foreground = 0x7f0700b0;
 
+    public static int image_three = 0x7f0700b1;
+
+    public static int image_two = 0x7f0700b2;
+
     public static int icon_block_it_logo = 0x7f0700ba;
+
+    public static int image_one = 0x7f0700bb;
 
     public static int insta = 0x7f0700bc;
 
@@ -59,6 +71,8 @@ public final class R {
     public static int likee = 0x7f0700bf;
 
     public static int lomotif = 0x7f0700c0;
+
+    public static int manual = 0x7f0700c1;
 
     public static int moj = 0x7f0700d6;
 
@@ -197,6 +211,10 @@ public final class R {
 
     public static int every_hr_mint_limit_is_set = 0x7f100069;
 
+    public static int find_and_click_on_blockit_and_go_next_screen = 0x7f10006a;
+
+    public static int go_to_settings_and_find_downloaded_apps = 0x7f10006b;
+
     public static int gcm_defaultSenderId = 0x7f10006e;
 
     public static int google_api_key = 0x7f10006f;
@@ -277,6 +295,8 @@ public final class R {
 
     public static int tired_of_getting_sucked_into_endless_scrolling_on_social_media_the_average_person_spends_2_hours_a_day_glued_to_short_videos_like_shorts_and_reels_it_s_easy_to_lose_track_of_time_and_feel_your_attention_span_shrinking =
         0x7f10014a;
+
+    public static int turn_on_the_switch = 0x7f10014b;
 
     public static int user_guide = 0x7f10014d;
 

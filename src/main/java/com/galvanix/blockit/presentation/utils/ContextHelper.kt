@@ -31,7 +31,7 @@ fun Context.showToast(@StringRes restId: Int? = null, msg: String? = null) {
  * Matches the stored ruleByTimeType string against enum names, so it must hold an exact constant
  * name. Any other value gives a null msg and no toast.
  */
-fun Context.showPickedSettingToast(userBasedConfig: UserBasedConfig) {
+fun showPickedSettingToast(context: Context, userBasedConfig: UserBasedConfig) = with(context) {
     showToast(
         msg = when (userBasedConfig.ruleByTimeType) {
             RuleByTimeTypeEnum.PausedInfinite.name -> {
@@ -91,7 +91,7 @@ fun Context.shareApp() {
  * Asks Play for a ReviewInfo, then launches the in-app flow with it. The failure branch casts the
  * task exception to ReviewException.
  */
-fun Activity.inAppReview() {
+fun inAppReview(activity: Activity) = with(activity) {
     val manager = ReviewManagerFactory.create(this)
     val request = manager.requestReviewFlow()
     request.addOnCompleteListener { task ->

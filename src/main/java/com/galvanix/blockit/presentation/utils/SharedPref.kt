@@ -38,7 +38,7 @@ fun Context.getIsPaused(): Boolean {
  */
 const val AppPreferenceName = "MyPrefs"
 
-fun Context.updateAutoStartShowed(isAutoStartShowed: Boolean) {
+fun updateAutoStartShowed(context: Context, isAutoStartShowed: Boolean) = with(context) {
     val sharedPreferences = getSharedPreferences(AppPreferenceName, Context.MODE_PRIVATE)
     val editor = sharedPreferences.edit()
     editor.putBoolean(
@@ -60,7 +60,7 @@ fun Context.isAutoStartShowed(): Boolean {
     )
 }
 
-fun Context.updateAutoStartChecked(isAutoStartChecked: Boolean) {
+fun updateAutoStartChecked(context: Context, isAutoStartChecked: Boolean) = with(context) {
     val sharedPreferences =
         getSharedPreferences(AppPreferenceName, Context.MODE_PRIVATE)
     val editor = sharedPreferences.edit()

@@ -360,10 +360,10 @@ class GlobalAccessibilityService : AccessibilityService() {
                 val start = entry.value.first
                 repository.insertAppSession(
                     AppSession(
-                        packageName = entry.key,
-                        startingPoint = start,
-                        endingPoint = time,
-                        duration = time - start,
+                        pkgName = entry.key,
+                        startAt = start,
+                        stopAt = time,
+                        sessionTime = time - start,
                     )
                 )
             } catch (e: Exception) {
@@ -385,32 +385,32 @@ class GlobalAccessibilityService : AccessibilityService() {
             // These locals are captured by both coroutines below, which share them across threads.
             var oneUserConfig: UserBasedConfig? = null
 
-            // Collect the session time for the current hour, then for the current day
-            needSessionTimeJob = CoroutineScope(Dispatchers.IO).launch {
-                repository.totalSessionTimeHr.collect { timeHr ->
+            // Collect the session time for the current hour and, alongside, for the current day
+            val sessionTimeJob = { CoroutineScope(Dispatchers.IO).launch {
+                launch { repository.getTotalSessionTimeHr().collect { timeHr ->
                     if (timeHr != null && oneUserConfig?.ruleByTimeType == "EveryHr") {
                         totalSessionTime = timeHr
                         // Example: with an allowance of 600000 and an hourly total of 650000,
                         // isRunning becomes true and blocking resumes. At 590000 it stays false.
                         isRunning = totalSessionTime > needSessionTime
                     }
-                }
-                // Reached only after the hourly collect completes.
-                repository.totalSessionTimeDay.collect { timeDay ->
+                } }
+                repository.getTotalSessionTimeDay().collect { timeDay ->
                     if (timeDay != null && oneUserConfig?.ruleByTimeType == "EveryDay") {
                         totalSessionTime = timeDay
                         isRunning = totalSessionTime > needSessionTime
                     }
                 }
-            }
+            } }
+            needSessionTimeJob = sessionTimeJob()
             // Each emitted config replaces the mode. Every branch except "EveryHr" and "EveryDay"
-            // cancels needSessionTimeJob, and no code here creates it again.
+            // cancels needSessionTimeJob; those two start it again when it is not running.
             CoroutineScope(Dispatchers.IO).launch {
-                repository.oneUserBasedConfig.collect { oneConfig: UserBasedConfig? ->
+                repository.getOneUserBasedConfig().collect { oneConfig: UserBasedConfig? ->
                     if (oneConfig != null) {
                         when (oneConfig.ruleByTimeType) {
                             "EveryHr" -> {
-                                needSessionTimeJob?.start() // Start the job to observe total session time for the hour
+                                if (needSessionTimeJob?.isActive != true) needSessionTimeJob = sessionTimeJob() // Observe total session time for the hour
                                 needSessionTime = oneConfig.allowInThisHr
                                 // Re-evaluated at once so a new allowance applies without waiting
                                 // for the next total.
@@ -421,7 +421,7 @@ class GlobalAccessibilityService : AccessibilityService() {
                             }
 
                             "EveryDay" -> {
-                                needSessionTimeJob?.start() // Start the job to observe total session time for the day
+                                if (needSessionTimeJob?.isActive != true) needSessionTimeJob = sessionTimeJob() // Observe total session time for the day
                                 needSessionTime = oneConfig.allowInThisDay
                                 isRunning = totalSessionTime > needSessionTime
                                 isInfinitePauseServicesEnable = false

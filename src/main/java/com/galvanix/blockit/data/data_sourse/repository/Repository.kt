@@ -35,13 +35,13 @@ interface Repository {
 
     fun getAllUserBasedConfig():Flow<List<UserBasedConfig>>
 
-    fun getOneUserBasedConfig():Flow<UserBasedConfig>
+    fun getOneUserBasedConfig():Flow<UserBasedConfig?>
 
     /**
      * This parameter is named packageName here but ruleType in RepositoryImp. Named arguments
      * passed through this interface must use packageName.
      */
-    suspend fun getUserBasedConfigByRuleType(packageName: String):UserBasedConfig
+    suspend fun getUserBasedConfigByRuleType(packageName: String):UserBasedConfig?
 
     suspend fun deleteAllUserBasedConfig()
 

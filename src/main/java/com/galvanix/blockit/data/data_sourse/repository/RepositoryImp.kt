@@ -85,11 +85,11 @@ class RepositoryImp(
         return userBasedConfigDao.getAllUserBasedConfig()
     }
 
-    override fun getOneUserBasedConfig(): Flow<UserBasedConfig> {
+    override fun getOneUserBasedConfig(): Flow<UserBasedConfig?> {
         return userBasedConfigDao.getOneUserBasedConfig()
     }
 
-    override suspend fun getUserBasedConfigByRuleType(ruleType: String): UserBasedConfig {
+    override suspend fun getUserBasedConfigByRuleType(ruleType: String): UserBasedConfig? {
         return userBasedConfigDao.getUserBasedConfigByRuleType(ruleType)
     }
 

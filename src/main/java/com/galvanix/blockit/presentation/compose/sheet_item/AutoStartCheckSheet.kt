@@ -34,8 +34,8 @@ import androidx.compose.ui.unit.sp
 import com.galvanix.blockit.R
 import com.galvanix.blockit.presentation.compose.PreviewLanguage
 import com.galvanix.blockit.presentation.theme.BlockerTheme
-import com.galvanix.blockit.presentation.theme.OnSecondary
-import com.galvanix.blockit.presentation.theme.SecondaryContainer
+import com.galvanix.blockit.presentation.theme.onSecondary
+import com.galvanix.blockit.presentation.theme.secondaryContainer
 
 /**
  * Confirmation sheet with one button. Neither callback runs until that button is pressed, and each
@@ -67,13 +67,13 @@ fun AutoStartCheckSheet(
             )
         )
         // An explicit color argument takes precedence over the color set in style, so this text is
-        // drawn in SecondaryContainer, not OnSecondary.
+        // drawn in secondaryContainer, not onSecondary.
         Text(
             text = stringResource(R.string.autostart),
             modifier = Modifier
                 .padding(top = 14.dp),
-            color = SecondaryContainer,
-            style = MaterialTheme.typography.titleSmall.copy(color = OnSecondary, fontSize = 20.sp)
+            color = secondaryContainer,
+            style = MaterialTheme.typography.titleSmall.copy(color = onSecondary, fontSize = 20.sp)
         )
         Card(
             modifier = Modifier

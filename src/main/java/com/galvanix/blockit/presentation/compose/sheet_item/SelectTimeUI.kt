@@ -37,7 +37,7 @@ fun SelectTimeUI(
     val title = remember { mutableStateOf("Pick a time") }
     val timeMills = remember { mutableStateOf("0") }
     // Replaced as soon as a picker reports; only a confirm before that sends this placeholder.
-    val settingData = remember { mutableStateOf<UserBasedConfig>(UserBasedConfig(type = "")) }
+    val settingData = remember { mutableStateOf<UserBasedConfig>(UserBasedConfig(ruleByTimeType = "")) }
 
 
     Column(
@@ -73,8 +73,8 @@ fun SelectTimeUI(
                 PauseTillNextMintSheet { time ->
                     timeMills.value = time
                     settingData.value = UserBasedConfig(
-                        type = RuleByTimeTypeEnum.TillNextMint.name,
-                        timeTillNext = mintToMillis(time.toLong()) + System.currentTimeMillis()
+                        ruleByTimeType = RuleByTimeTypeEnum.TillNextMint.name,
+                        tillMint = mintToMillis(time.toLong()) + System.currentTimeMillis()
                     )
                 }
             }
@@ -88,8 +88,8 @@ fun SelectTimeUI(
                 // Only the per-hour field is set; the config is rebuilt on each pick, so earlier
                 // fields are dropped.
                 settingData.value = UserBasedConfig(
-                    type = RuleByTimeTypeEnum.EveryHr.name,
-                    minutePerHr = mintToMillis(time.toLong()),
+                    ruleByTimeType = RuleByTimeTypeEnum.EveryHr.name,
+                    allowInThisHr = mintToMillis(time.toLong()),
                 )
             }
 
@@ -102,8 +102,8 @@ fun SelectTimeUI(
 
                 // Stores a converted duration, not a timestamp, unlike the pause deadline.
                 settingData.value = UserBasedConfig(
-                    type = RuleByTimeTypeEnum.EveryDay.name,
-                    minutePerDay = mintToMillis(time.toLong())
+                    ruleByTimeType = RuleByTimeTypeEnum.EveryDay.name,
+                    allowInThisDay = mintToMillis(time.toLong())
                 )
             }
         }
@@ -111,7 +111,7 @@ fun SelectTimeUI(
 
         // Sends whatever config the last pick produced, then shows a toast for that same value.
         PickerConformationUi(
-            onClick = {
+            set = {
                 userBasedConfig(settingData.value)
                 showPickedSettingToast(context, settingData.value)
             },

@@ -21,9 +21,9 @@ internal val lambda1: @Composable () -> Unit =
         // Both callbacks are empty, so choosing or cancelling changes nothing here.
         SelectTimeUI(
             timePickerType = pauseTimeSelector,
-            onTimeSelected = {
+            userBasedConfig = {
             },
-            onCancelClicked = {
+            cancel = {
             },
         )
     }

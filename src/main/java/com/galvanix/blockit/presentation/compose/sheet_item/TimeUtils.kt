@@ -5,11 +5,11 @@ import kotlin.text.padStart
 /**
  * Integer division truncates, e.g. 119_999 ms gives 1.
  */
-fun Long.millisToMint() = this / (60 * 1000)
+fun millisToMint(millis: Long) = millis / (60 * 1000)
 /**
  * Long multiplication wraps silently on overflow.
  */
-fun Long.mintToMillis() = this * (1000 * 60)
+fun mintToMillis(minutes: Long) = minutes * (1000 * 60)
 
 /**
  * 65 gives "1 hour 05 minutes", and 5 gives "05 minutes".

@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.Button
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.mutableStateOf
@@ -14,8 +15,10 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
+import com.galvanix.blockit.R
 import com.galvanix.blockit.data.data_sourse.model.RuleByTimeTypeEnum
 import com.galvanix.blockit.data.data_sourse.model.UserBasedConfig
 import com.galvanix.blockit.presentation.theme.BlockerTheme
@@ -46,11 +49,11 @@ fun BreakOptions (
         // it.
         if (isRunning == true){
             // The state is assigned first so the callback and the toast both get the same
-            // paused-infinite config with PausedTime set.
+            // paused-infinite config with isPausedEnable set.
             AnimatedPausedButton(
                 onClick = {
                     pickedSetting.value =
-                        UserBasedConfig(RuleByTimeTypeEnum.PausedInfinite.name, PausedTime = true)
+                        UserBasedConfig(RuleByTimeTypeEnum.PausedInfinite.name, isPausedEnable = true)
                     userBasedConfig(pickedSetting.value)
                     showPickedSettingToast(context, pickedSetting.value)
                 }
@@ -58,18 +61,26 @@ fun BreakOptions (
         }
 
         // Turns gray when disabled; content stays white on the secondary color.
-        Button(
-            onClick = { onTillNextMintClick() },
-            modifier = Modifier
-                .fillMaxWidth()
-                .padding(bottom = 30.dp),
-            colors = ButtonDefaults.buttonColors(
-                containerColor = MaterialTheme.colorScheme.secondary,
-                contentColor = Color.White,
-                disabledContainerColor = Color.Gray
-            )
-        ) {
-
+        val colors = ButtonDefaults.buttonColors(
+            containerColor = MaterialTheme.colorScheme.secondary,
+            contentColor = Color.White,
+            disabledContainerColor = Color.Gray
+        )
+        // One button for each picker: a break of some minutes, the hourly and the daily limit.
+        listOf(
+            stringResource(R.string.set_until_break_minute) to onTillNextMintClick,
+            "Hourly limit" to onHrClick,
+            "Daily limit" to onDayClick
+        ).forEach { (label, onClick) ->
+            Button(
+                onClick = { onClick() },
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .padding(bottom = 30.dp),
+                colors = colors
+            ) {
+                Text(label)
+            }
         }
     }
 }

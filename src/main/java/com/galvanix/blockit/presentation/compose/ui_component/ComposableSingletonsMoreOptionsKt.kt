@@ -12,7 +12,7 @@ import androidx.compose.ui.semantics.semantics
 import com.galvanix.blockit.R
 
 @Suppress("unused", "FunctionName", "PrivatePropertyName")
-public object `ComposableSingletons$MoreOptionsKt` {
+public object ComposableSingletonsMoreOptionsKt {
   /**
    * Holds a shared instance, so every use gets the same lambda object.
    */
@@ -33,8 +33,8 @@ public object `ComposableSingletons$MoreOptionsKt` {
    * Both handlers are no-ops, so item clicks and refreshes here change nothing.
    */
   internal val lambda_3: @Composable () -> Unit = { MoreOptions(
-    onItemClick = { },
-    onRefresh = { }
+    onCustomizeClick = { },
+    onUserGuideClick = { }
   ) }
   /**
    * Sizes the surface to the menu's own width on the primary colour.

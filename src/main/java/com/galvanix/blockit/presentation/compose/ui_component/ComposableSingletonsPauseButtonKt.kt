@@ -11,7 +11,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 
 @Suppress("unused", "FunctionName", "PrivatePropertyName")
-public object `ComposableSingletons$PauseButtonKt` {
+public object ComposableSingletonsPauseButtonKt {
   internal val lambda_1: @Composable () -> Unit = @Composable {
     // Starts false; remember keeps the value across recompositions until this lambda leaves
     // composition.

@@ -97,11 +97,12 @@ fun CountDownTimer(
 }
 
 private fun getFormattedTime(timeInMs: Long): String {
-    // Minutes wrap at 60 and hours are dropped. For example, 3,725,000 ms gives 62 minutes, so
-    // "02:05".
+    // Hours show only from one hour up. For example, 3,725,000 ms gives "01:02:05".
+    val hours = timeInMs / 1000 / 60 / 60
     val minutes = (timeInMs / 1000 / 60).toInt() % 60
     val seconds = (timeInMs / 1000) % 60
-    return String.format("%02d:%02d", minutes, seconds)
+    return if (hours > 0) String.format("%02d:%02d:%02d", hours, minutes, seconds)
+    else String.format("%02d:%02d", minutes, seconds)
 }
 
 @Preview(showBackground = true)

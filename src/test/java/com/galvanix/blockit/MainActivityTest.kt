@@ -1,0 +1,21 @@
+package com.galvanix.blockit
+
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.assertIsDisplayed
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class MainActivityTest {
+    @get:Rule
+    val rule = createAndroidComposeRule<MainActivity>()
+
+    @Test
+    fun mainScreenShowsItsTexts() {
+        rule.onNodeWithText("Block").assertIsDisplayed()
+        rule.onNodeWithText("Customize").assertIsDisplayed()
+    }
+}
