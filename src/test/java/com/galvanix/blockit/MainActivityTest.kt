@@ -19,7 +19,10 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToIndex
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeUp
 import androidx.test.core.app.ActivityScenario
+import androidx.test.espresso.Espresso
 import com.galvanix.blockit.AppTestSupport.appEvents
 import com.galvanix.blockit.AppTestSupport.context
 import com.galvanix.blockit.AppTestSupport.enableService
@@ -116,6 +119,17 @@ class MainActivityTest {
     }
 
     @Test
+    fun backDismissesTheSheetSoThatItOpensAgain() {
+        launch()
+        text("Customize").performClick()
+        text("Accessibility permission required").assertIsDisplayed()
+        Espresso.pressBack()
+        waitForText("Accessibility permission required", present = false)
+        text("Customize").performClick()
+        text("Accessibility permission required").assertIsDisplayed()
+    }
+
+    @Test
     fun blockWithServiceStoresTheNotPausedConfig() {
         enableService(true)
         storeConfig(UserBasedConfig("PausedInfinite", isPausedEnable = true))
@@ -160,11 +174,16 @@ class MainActivityTest {
 
         text("Customize").performClick()
         text("Hourly limit").performClick()
-        wheel(0).performScrollToIndex(2)
-        text("Set your hourly limit 15 minutes").assertIsDisplayed()
+        // A fling settles with a row in the middle of the wheel, and that row is picked.
+        wheel(0).performTouchInput { swipeUp() }
+        val wheel = wheel(0).fetchSemanticsNode()
+        val picked = wheel.children.single { wheel.boundsInRoot.center.y in it.boundsInRoot.top..it.boundsInRoot.bottom }
+            .config[SemanticsProperties.Text].single().text
+        assertTrue(picked != "5")
+        text("Set your hourly limit $picked minutes").assertIsDisplayed()
         text("Set").performClick()
-        waitForConfig { it == UserBasedConfig("EveryHr", allowInThisHr = 15 * 60_000) }
-        assertEquals("Hourly limit of 15 minutes is set", ShadowToast.getTextOfLatestToast())
+        waitForConfig { it == UserBasedConfig("EveryHr", allowInThisHr = picked.toLong() * 60_000) }
+        assertEquals("Hourly limit of $picked minutes is set", ShadowToast.getTextOfLatestToast())
 
         text("Customize").performClick()
         text("Daily limit").performClick()
@@ -174,6 +193,18 @@ class MainActivityTest {
         text("Set").performClick()
         waitForConfig { it == UserBasedConfig("EveryDay", allowInThisDay = 125 * 60_000) }
         waitForText("Remaining time", present = false)
+    }
+
+    @Test
+    fun breakOptionsPauseStoresTheInfinitePause() {
+        enableService(true)
+        launch()
+        waitForText("Break")
+        text("Customize").performClick()
+        rule.onNodeWithContentDescription("services pause ").performClick()
+        waitForConfig { it == UserBasedConfig("PausedInfinite", isPausedEnable = true) }
+        assertEquals("Blocking is paused until you start it again", ShadowToast.getTextOfLatestToast())
+        waitForText("Pause the service for now", present = false)
     }
 
     @Test
