@@ -5,7 +5,7 @@ import androidx.compose.ui.graphics.Color
 val primary = Color(0xFF1B2A41)
 val onPrimary = Color(0xFFFFFFFF)
 val primaryContainer = Color(0xFF4DD0E1)
-val secondary = Color(0xFF00897B)
+val secondary = Color(0xFF1E9E8F)
 val onSecondary = Color(0xFFFFFFFF)
 val secondaryContainer = Color(0xFFB2DFDB)
 val tertiary = Color(0xFF162032)
