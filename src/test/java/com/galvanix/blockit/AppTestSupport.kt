@@ -9,6 +9,7 @@ import android.view.accessibility.AccessibilityManager
 import androidx.test.core.app.ApplicationProvider
 import com.galvanix.blockit.data.data_sourse.BlockDatabase
 import com.galvanix.blockit.data.data_sourse.model.UserBasedConfig
+import com.galvanix.blockit.data.data_sourse.repository.RepositoryImp
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
 import kotlinx.coroutines.Dispatchers
@@ -33,10 +34,10 @@ object AppTestSupport {
         database.userBasedConfigDao().getOneUserBasedConfig().first()
     }
 
-    /** Stores the one user config, as the app's repository does. */
+    /** Stores the one user config through the app's repository. */
     fun storeConfig(config: UserBasedConfig) = runBlocking {
-        database.userBasedConfigDao().deleteAllUserBasedConfig()
-        database.userBasedConfigDao().insertUserBasedConfig(config)
+        RepositoryImp(database.appDetailDao(), database.appSessionDao(), database.userBasedConfigDao(), database.appBasedConfigDao())
+            .insertUserBasedConfig(config)
     }
 
     /** The service as Android reads it from the manifest and its accessibility-service config. */
