@@ -50,7 +50,8 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
             while(true) {
                 _hasPermission.value = AccessibilityEventUtils.isAccessibilityServiceEnabled(application)
                 if (_hasPermission.value) {
-                    // With no config loaded, permission alone marks the service as running.
+                    // With no config loaded or a limit config, permission alone marks the service as
+                    // running.
                     if (_userBasedConfig.value == null){
                         _isRunning.value = true
                     }
@@ -65,6 +66,7 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
                             "TillNextMint" -> {
 
                             }
+                            "EveryHr", "EveryDay" -> _isRunning.value = true
                         }
                     }
                 } else {

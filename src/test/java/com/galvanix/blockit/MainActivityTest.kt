@@ -240,6 +240,17 @@ class MainActivityTest {
         assertNull(storedConfig())
     }
 
+    @Test
+    fun runningStateFollowsTheServiceWhileALimitIsStored() {
+        storeConfig(UserBasedConfig("EveryDay", allowInThisDay = 3_600_000))
+        launch()
+        text("Block").assertIsDisplayed()
+        enableService(true)
+        waitForText("Break")
+        enableService(false)
+        waitForText("Block")
+    }
+
     private fun onAutoStartDevice() {
         ShadowBuild.setManufacturer("Xiaomi")
         shadowOf(context.packageManager).addActivityIfNotPresent(autoStartScreen)
