@@ -247,6 +247,21 @@ class GlobalAccessibilityServiceTest {
     }
 
     @Test
+    fun theHourlyTotalDropsASessionOnceItsStartIsOverAnHourAgo() {
+        connect()
+        storeConfig(UserBasedConfig("EveryHr", allowInThisHr = TimeUnit.MINUTES.toMillis(10)))
+        eventually { !service.isRunning }
+        // 20 minutes that started just inside the last hour
+        val start = System.currentTimeMillis() - TimeUnit.HOURS.toMillis(1) + 1000
+        runBlocking { database.appSessionDao().insertAppSession(AppSession(pkgName = instagram, startAt = start, sessionTime = TimeUnit.MINUTES.toMillis(20))) }
+        eventually { service.isRunning }
+        Thread.sleep(start + TimeUnit.HOURS.toMillis(1) - System.currentTimeMillis() + 50)
+        addSession(minutesAgo = 0, minutes = 1)
+        eventually { !service.isRunning }
+        assertBlocks(false)
+    }
+
+    @Test
     fun sessionsAreFlushedSummedPerHourAndDayAndDeletedAfterSevenDays() {
         send(instagram, TYPE_WINDOW_STATE_CHANGED, node(instagram))
         val start = System.currentTimeMillis() - 90_000

@@ -11,6 +11,8 @@ import com.galvanix.blockit.data.data_sourse.model.UserBasedConfig
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
 
 class RepositoryImp(
     private val appDetailDao: AppDetailDao,
@@ -40,23 +42,25 @@ class RepositoryImp(
         appSessionDao.updateSession(sessionId, stopAt, sessionTime)
     }
 
-    /**
-     * The cutoff is computed once per call. The returned Flow keeps that fixed start rather than
-     * sliding along with the last hour.
-     */
+    // Every change to AppSession (a flushed session) sums again from a cutoff taken at that moment,
+    // so the total always covers the last hour.
     override fun getTotalSessionTimeHr(): Flow<Long> {
         // 3,600,000 ms fits in Int and widens to Long when subtracted from currentTimeMillis.
         val oneHr = 1*60*60*1000
-        val timeStamp = System.currentTimeMillis() - oneHr
-        return appSessionDao.getTotalSessionTimeWithin(timeStamp)
+        return appSessionDao.getAllAppSession().map {
+            val timeStamp = System.currentTimeMillis() - oneHr
+            appSessionDao.getTotalSessionTimeWithin(timeStamp).first()
+        }
     }
 
     override fun getTotalSessionTimeDay(): Flow<Long> {
         // 86,400,000 ms still fits in Int, whose maximum is about 2.1 billion. A span longer than
         // about 24 days written this way would overflow.
         val oneDayMillis = 24 * 60 * 60* 1000
-        val timeStamp = System.currentTimeMillis() - oneDayMillis
-        return appSessionDao.getTotalSessionTimeWithin(timeStamp)
+        return appSessionDao.getAllAppSession().map {
+            val timeStamp = System.currentTimeMillis() - oneDayMillis
+            appSessionDao.getTotalSessionTimeWithin(timeStamp).first()
+        }
     }
 
     override suspend fun insertAppDetail(appDetail: AppDetail) {
