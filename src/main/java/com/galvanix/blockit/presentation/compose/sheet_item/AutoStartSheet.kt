@@ -129,7 +129,7 @@ fun AutoStartSheet(
             OutlinedButton(
                 onClick = { notNow() },
                 border = BorderStroke(1.dp, MaterialTheme.colorScheme.secondary),
-                content = { Text(stringResource(R.string.not_now)) }
+                content = { Text(stringResource(R.string.not_now), color = MaterialTheme.colorScheme.onSecondary) }
             )
             // The 2.dp border is thicker than the 1.dp one on the outlined button.
             Button(
