@@ -43,24 +43,24 @@ class RepositoryImp(
     }
 
     // Every change to AppSession (a flushed session) sums again from a cutoff taken at that moment,
-    // so the total always covers the last hour.
+    // so the total always covers the last span milliseconds.
+    private fun getTotalSessionTimeWithinLast(span: Int): Flow<Long> =
+        appSessionDao.getAllAppSession().map {
+            val timeStamp = System.currentTimeMillis() - span
+            appSessionDao.getTotalSessionTimeWithin(timeStamp).first()
+        }
+
     override fun getTotalSessionTimeHr(): Flow<Long> {
         // 3,600,000 ms fits in Int and widens to Long when subtracted from currentTimeMillis.
         val oneHr = 1*60*60*1000
-        return appSessionDao.getAllAppSession().map {
-            val timeStamp = System.currentTimeMillis() - oneHr
-            appSessionDao.getTotalSessionTimeWithin(timeStamp).first()
-        }
+        return getTotalSessionTimeWithinLast(oneHr)
     }
 
     override fun getTotalSessionTimeDay(): Flow<Long> {
         // 86,400,000 ms still fits in Int, whose maximum is about 2.1 billion. A span longer than
         // about 24 days written this way would overflow.
         val oneDayMillis = 24 * 60 * 60* 1000
-        return appSessionDao.getAllAppSession().map {
-            val timeStamp = System.currentTimeMillis() - oneDayMillis
-            appSessionDao.getTotalSessionTimeWithin(timeStamp).first()
-        }
+        return getTotalSessionTimeWithinLast(oneDayMillis)
     }
 
     override suspend fun insertAppDetail(appDetail: AppDetail) {
