@@ -81,6 +81,8 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
         viewModelScope.launch(Dispatchers.IO) {
             // Runs again for every config the repository emits.
             repository.getOneUserBasedConfig().collect { config ->
+                // A pending pause timer belongs to the config before this one.
+                pauseTillMintTimerJob?.cancel()
                 // The checker reads the latest config, including none and the limit configs.
                 _userBasedConfig.value = config
                 if (config == null) {

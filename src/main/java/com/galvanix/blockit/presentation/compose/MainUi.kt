@@ -13,7 +13,6 @@ import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -92,9 +91,7 @@ fun MainUi(
                 // a new pause starts a new countdown.
                 val config = userBasedConfig.collectAsState().value
                 if (config?.ruleByTimeType == RuleByTimeTypeEnum.TillNextMint.name) {
-                    key(config) {
-                        CountDownTimer(config.tillMint - System.currentTimeMillis(), {}, userBasedConfig)
-                    }
+                    CountDownTimer(config.tillMint - System.currentTimeMillis(), {}, userBasedConfig)
                 }
                 // isRunning.value is read when the click happens, so the toggle follows the
                 // current state: while running it calls onBreak, otherwise onBlock.

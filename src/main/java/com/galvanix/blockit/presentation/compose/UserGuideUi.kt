@@ -54,7 +54,7 @@ fun UserGuide(onOk: () -> Unit) {
         )
         {
             Text(
-                text = stringResource(R.string.user_guide),
+                text = stringResource(R.string.app_guide_page),
                 style = MaterialTheme.typography.bodyLarge,
                 fontSize = 22.sp,
                 modifier = Modifier.padding(10.dp)

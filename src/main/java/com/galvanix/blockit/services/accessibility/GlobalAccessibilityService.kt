@@ -29,6 +29,7 @@ import com.galvanix.blockit.services.recivers.TrillerReceiver
 import com.galvanix.blockit.services.recivers.VigoVideoReceiver
 import com.galvanix.blockit.services.recivers.YoutubeReceiver
 import com.galvanix.blockit.services.recivers.ZiliReceiver
+import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -43,7 +44,8 @@ import kotlinx.coroutines.launch
 class GlobalAccessibilityService : AccessibilityService() {
 
     // Package name -> (session start time, last seen time)
-    private var mutableHashMap = mutableMapOf<String, Pair<Long, Long>>()
+    // Concurrent, as events write it on the main thread while the flush loop iterates it.
+    private var mutableHashMap = ConcurrentHashMap<String, Pair<Long, Long>>()
 
     // Initialize the database and repository lazily
     private val database by lazy { BlockDatabase.getDatabase(this@GlobalAccessibilityService) }
@@ -450,6 +452,7 @@ class GlobalAccessibilityService : AccessibilityService() {
                                 // Blocking stays off until tillMint, which is treated as an
                                 // absolute time in milliseconds since the epoch.
                                 isRunning = false
+                                pauseTillMintTimerJob?.cancel()
                                 pauseTillMintTimerJob = CoroutineScope(Dispatchers.Default).launch {
                                     // Example: tillMint = now + 300000 waits 5 minutes. If
                                     // tillMint is already past, delay returns immediately and

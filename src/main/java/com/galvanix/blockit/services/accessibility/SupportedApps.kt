@@ -122,7 +122,7 @@ enum class SupportedApps(
             icon = R.drawable.tengo
     ),
     PlayseeReceiver (
-            appName = "PlayseeReceiver",
+            appName = "Playsee",
             packageName = "com.framy.placey",
             icon = R.drawable.playsee
     ),

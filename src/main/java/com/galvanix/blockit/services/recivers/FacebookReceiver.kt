@@ -13,6 +13,7 @@ import kotlinx.coroutines.launch
 
 object FacebookReceiver : Receiver {
 
+	@Volatile
 	private var capture : Boolean = true
 
 	override fun startBlocker(event: AccessibilityEvent): Boolean {
@@ -25,9 +26,8 @@ object FacebookReceiver : Receiver {
 	}
 
 	/**
-	 * At most one event passes per window. The first call after capture is re-armed uses up the
-	 * window even if its type is rejected. Every call schedules its own 5 second reset, so several
-	 * timers can be pending.
+	 * At most one window event passes per window. Events of other types are rejected and leave it
+	 * open. Every call schedules its own 5 second reset, so several timers can be pending.
 	 */
 	override fun doCaptureEvent(event: AccessibilityEvent): Boolean {
 		// Re-enable capturing after a 5 second pause
@@ -36,12 +36,12 @@ object FacebookReceiver : Receiver {
 			capture = true
 		}
 		return if (capture) {
-			capture = false
+			// Only a window event uses up the pass; other events leave the gate open.
 			when (event.eventType) {
 				AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED,
 				AccessibilityEvent.TYPE_WINDOW_CONTENT_CHANGED -> true
 				else->false
-			}
+			}.also { capture = !it }
 		} else {
 			false
 		}

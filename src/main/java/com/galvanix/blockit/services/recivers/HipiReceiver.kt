@@ -16,6 +16,7 @@ object HipiReceiver : Receiver {
      * Shared by every call. It is turned off on each pass and turned back on by the 5 second
      * timers.
      */
+    @Volatile
     var capture: Boolean = true
 
 	/**
@@ -37,12 +38,12 @@ object HipiReceiver : Receiver {
 			capture = true
 		}
 		return if (capture) {
-			capture = false
+			// Only a window event uses up the pass; other events leave the gate open.
 			when (event.eventType) {
 				AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED,
 				AccessibilityEvent.TYPE_WINDOW_CONTENT_CHANGED -> true
 				else -> false
-			}
+			}.also { capture = !it }
 		} else {
 			false
 		}

@@ -47,14 +47,13 @@ object JoshReceiver : Receiver {
 
         return when {
             capture -> {
-                // The gate closes even for event types that then return false.
-                capture = false
+                // Only a window event uses up the pass; other events leave the gate open.
                 when (event.eventType) {
                     AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED,
                     AccessibilityEvent.TYPE_WINDOW_CONTENT_CHANGED -> true
                     else -> false
 
-                }
+                }.also { capture = !it }
             }
 
             else -> {

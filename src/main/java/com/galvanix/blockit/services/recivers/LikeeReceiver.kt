@@ -47,13 +47,12 @@ object LikeeReceiver : Receiver {
         }
         return when {
             capture -> {
-                // Any event type closes the gate, including ones that return false.
-                capture = false
+                // Only a window event uses up the pass; other events leave the gate open.
                 when (event.eventType) {
                     AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED,
                     AccessibilityEvent.TYPE_WINDOW_CONTENT_CHANGED -> true
                     else -> false
-                }
+                }.also { capture = !it }
             }
 
             else -> {

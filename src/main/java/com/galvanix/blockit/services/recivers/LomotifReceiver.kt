@@ -44,13 +44,12 @@ object LomotifReceiver : Receiver {
         }
         return when {
             capture -> {
-                // The gate closes before the type check, so non-window events close it too.
-                capture = false
+                // Only a window event uses up the pass; other events leave the gate open.
                 when (event.eventType) {
                     AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED,
                     AccessibilityEvent.TYPE_WINDOW_CONTENT_CHANGED -> true
                     else -> false
-                }
+                }.also { capture = !it }
 
             }
             else -> false

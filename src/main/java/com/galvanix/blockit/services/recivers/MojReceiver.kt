@@ -17,9 +17,8 @@ object MojReceiver : Receiver {
     }
 
     /**
-     * Every call schedules capture back to true after 5000 ms, so at most one event passes until
-     * such a reset fires. The flag is cleared before the type check, so an event of another type
-     * also uses up the slot.
+     * Every call schedules capture back to true after 5000 ms, so at most one window event passes
+     * until such a reset fires.
      */
     override fun doCaptureEvent(event: AccessibilityEvent): Boolean {
         GlobalScope.launch(Dispatchers.Default) {
@@ -28,9 +27,9 @@ object MojReceiver : Receiver {
         }
 
         if (capture) {
-            capture = false
+            // Only a window event uses up the pass; other events leave the gate open.
             return (event.eventType == AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED ||
-                    event.eventType == AccessibilityEvent.TYPE_WINDOW_CONTENT_CHANGED)
+                    event.eventType == AccessibilityEvent.TYPE_WINDOW_CONTENT_CHANGED).also { capture = !it }
         }
         return false
     }

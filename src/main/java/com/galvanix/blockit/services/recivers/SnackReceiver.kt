@@ -23,8 +23,9 @@ object SnackReceiver : Receiver {
     }
 
     /**
-     * Only the first event after capture is re-enabled can pass. Each call starts its own 5-second
-     * timer, so capture returns 5 seconds after the earliest call whose timer is still pending.
+     * Only the first window event after capture is re-enabled can pass. Each call starts its own
+     * 5-second timer, so capture returns 5 seconds after the earliest call whose timer is still
+     * pending.
      */
     override fun doCaptureEvent(event: AccessibilityEvent): Boolean {
         // Re-enable capturing after 5 seconds
@@ -33,10 +34,8 @@ object SnackReceiver : Receiver {
             capture = true
         }
         return if (capture){
-            // Cleared before the type check, so an event of another type also uses up the single
-            // pass.
-            capture = false
-            event.eventType == TYPE_WINDOW_STATE_CHANGED || event.eventType == TYPE_WINDOW_CONTENT_CHANGED
+            // Only a window event uses up the pass; other events leave the gate open.
+            (event.eventType == TYPE_WINDOW_STATE_CHANGED || event.eventType == TYPE_WINDOW_CONTENT_CHANGED).also { capture = !it }
         } else{
             false
         }

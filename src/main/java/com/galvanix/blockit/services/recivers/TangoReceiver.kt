@@ -22,8 +22,8 @@ object TangoReceiver : Receiver {
     }
 
     /**
-     * Only the first event after capture is re-enabled can pass. Every call launches another
-     * 5-second timer, and the earliest pending one turns capture back on.
+     * Only the first window event after capture is re-enabled can pass. Every call launches
+     * another 5-second timer, and the earliest pending one turns capture back on.
      */
     override fun doCaptureEvent(event: AccessibilityEvent): Boolean {
         // Re-enable capturing after 5 seconds
@@ -32,9 +32,8 @@ object TangoReceiver : Receiver {
             capture = true
         }
         return if (capture){
-            // Cleared even when the type does not match, so a non-window event consumes the pass.
-            capture = false
-            event.eventType == TYPE_WINDOW_STATE_CHANGED || event.eventType == TYPE_WINDOW_CONTENT_CHANGED
+            // Only a window event uses up the pass; other events leave the gate open.
+            (event.eventType == TYPE_WINDOW_STATE_CHANGED || event.eventType == TYPE_WINDOW_CONTENT_CHANGED).also { capture = !it }
         } else{
             false
         }

@@ -23,8 +23,8 @@ object TikTokReceiver : Receiver {
     }
 
     /**
-     * One event passes per re-enable. Each call schedules a fresh 5-second reset, so the earliest
-     * pending timer decides when capture turns back on.
+     * One window event passes per re-enable. Each call schedules a fresh 5-second reset, so the
+     * earliest pending timer decides when capture turns back on.
      */
     override fun doCaptureEvent(event: AccessibilityEvent): Boolean {
         // Re-enable capturing after 5 seconds
@@ -33,10 +33,8 @@ object TikTokReceiver : Receiver {
             capture = true
         }
         return if (capture){
-            // Cleared before the type is checked, so an unmatched event also spends the single
-            // pass.
-            capture = false
-            event.eventType == TYPE_WINDOW_STATE_CHANGED || event.eventType == TYPE_WINDOW_CONTENT_CHANGED
+            // Only a window event uses up the pass; other events leave the gate open.
+            (event.eventType == TYPE_WINDOW_STATE_CHANGED || event.eventType == TYPE_WINDOW_CONTENT_CHANGED).also { capture = !it }
         } else{
             false
         }

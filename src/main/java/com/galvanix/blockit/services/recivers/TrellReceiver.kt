@@ -37,10 +37,9 @@ object TrellReceiver : Receiver{
             capture = true
         }
         return if(capture){
-            // Cleared whatever the event type, so a non-window event also closes the gate.
-            capture = false
+            // Only a window event uses up the pass; other events leave the gate open.
             (event.eventType== AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED
-                    || event.eventType == AccessibilityEvent.TYPE_WINDOW_CONTENT_CHANGED)
+                    || event.eventType == AccessibilityEvent.TYPE_WINDOW_CONTENT_CHANGED).also { capture = !it }
         }else false
     }
 

@@ -30,10 +30,9 @@ object VigoVideoReceiver  : Receiver{
             capture = true
         }
         return if(capture){
-            // Cleared before the type check, so any event type closes the gate.
-            capture = false
+            // Only a window event uses up the pass; other events leave the gate open.
             (event.eventType== AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED
-                    || event.eventType == AccessibilityEvent.TYPE_WINDOW_CONTENT_CHANGED)
+                    || event.eventType == AccessibilityEvent.TYPE_WINDOW_CONTENT_CHANGED).also { capture = !it }
         }else false
     }
 

@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 object ZiliReceiver : Receiver {
 
     /**
-     * Lets one event through, then stays closed until a timer reopens it.
+     * Lets one window event through, then stays closed until a timer reopens it.
      */
     private var capture: Boolean = true
 
@@ -32,10 +32,9 @@ object ZiliReceiver : Receiver {
             capture = true
         }
         if (capture) {
-            // Cleared before the type check, so an event of another type also uses up the pass.
-            capture = false
-            return event.eventType == AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED ||
-                    event.eventType == AccessibilityEvent.TYPE_WINDOW_CONTENT_CHANGED
+            // Only a window event uses up the pass; other events leave the gate open.
+            return (event.eventType == AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED ||
+                    event.eventType == AccessibilityEvent.TYPE_WINDOW_CONTENT_CHANGED).also { capture = !it }
 
 
 

@@ -7,6 +7,7 @@ import android.accessibilityservice.AccessibilityService.GLOBAL_ACTION_HOME
 import android.view.View
 import android.view.accessibility.AccessibilityEvent
 import android.view.accessibility.AccessibilityEvent.TYPE_VIEW_CLICKED
+import android.view.accessibility.AccessibilityEvent.TYPE_VIEW_SCROLLED
 import android.view.accessibility.AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED
 import android.view.accessibility.AccessibilityNodeInfo
 import com.galvanix.blockit.AppTestSupport
@@ -20,7 +21,10 @@ import com.galvanix.blockit.AppTestSupport.storeConfig
 import com.galvanix.blockit.data.data_sourse.model.AppSession
 import com.galvanix.blockit.data.data_sourse.model.UserBasedConfig
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.joinAll
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -159,6 +163,7 @@ class GlobalAccessibilityServiceTest {
     fun facebookVideoScreenGoesBack() {
         connect()
         val facebook = SupportedApps.FacebookReceiver.packageName
+        send(facebook, TYPE_VIEW_SCROLLED, node(facebook))
         send(facebook, TYPE_WINDOW_STATE_CHANGED, node(facebook, "More Videos"), node(facebook, "Comment"))
         assertEquals(listOf(GLOBAL_ACTION_BACK), globalActions)
         eventually { closes() == listOf(facebook to "GLOBAL_ACTION_BACK") }
@@ -195,10 +200,19 @@ class GlobalAccessibilityServiceTest {
     fun windowGateAppsGoHomeOnceAWindowOpensThenWaitForTheGate() {
         connect()
         val tikTok = SupportedApps.TikTokReceiver.packageName
-        send(tikTok, TYPE_WINDOW_STATE_CHANGED, node(tikTok))
-        send(tikTok, TYPE_WINDOW_STATE_CHANGED, node(tikTok))
-        assertEquals(listOf(GLOBAL_ACTION_HOME), globalActions)
-        eventually { closes() == listOf(tikTok to "GLOBAL_ACTION_HOME") }
+        // A click before the window opens leaves the pass to the window
+        val gated = listOf(SupportedApps.TikTokReceiver, SupportedApps.HipiReceiver, SupportedApps.JoshReceiver,
+            SupportedApps.MojLiteReceiver, SupportedApps.MojReceiver, SupportedApps.SnackReceiver,
+            SupportedApps.VigoVideoReceiver, SupportedApps.LikeeReceiver, SupportedApps.TrillerReceiver,
+            SupportedApps.ZiliReceiver, SupportedApps.TikiReceiver, SupportedApps.TangoReceiver,
+            SupportedApps.LomotifReceiver, SupportedApps.TrellReceiver).map { it.packageName }
+        gated.forEach {
+            send(it, TYPE_VIEW_CLICKED, node(it))
+            send(it, TYPE_WINDOW_STATE_CHANGED, node(it))
+            send(it, TYPE_WINDOW_STATE_CHANGED, node(it))
+        }
+        assertEquals(gated.map { GLOBAL_ACTION_HOME }, globalActions)
+        eventually { closes().count { it == tikTok to "GLOBAL_ACTION_HOME" } == 1 }
     }
 
     @Test
@@ -213,6 +227,14 @@ class GlobalAccessibilityServiceTest {
         eventually { !service.isInfinitePauseServicesEnable }
         assertBlocks(true)
 
+        // A new pause replaces a pending one, whose end then passes
+        storeConfig(UserBasedConfig("TillNextMint", tillMint = System.currentTimeMillis() + 1500))
+        eventually { !service.isRunning }
+        val longer = UserBasedConfig("TillNextMint", tillMint = System.currentTimeMillis() + 60_000)
+        storeConfig(longer)
+        Thread.sleep(1500)
+        assertFalse(service.isRunning)
+        assertEquals(listOf(longer), runBlocking { database.userBasedConfigDao().getAllUserBasedConfig().first() })
         storeConfig(UserBasedConfig("TillNextMint", tillMint = System.currentTimeMillis() + 1500))
         eventually { !service.isRunning }
         assertBlocks(false)
@@ -291,5 +313,10 @@ class GlobalAccessibilityServiceTest {
         service.repository.insertUserBasedConfig(UserBasedConfig("EveryHr", allowInThisHr = 1))
         service.repository.insertUserBasedConfig(UserBasedConfig("EveryDay", allowInThisDay = 2))
         assertEquals(listOf(UserBasedConfig("EveryDay", allowInThisDay = 2)), service.repository.getAllUserBasedConfig().first())
+        // Two saves at once leave one config too
+        listOf(UserBasedConfig("EveryHr", allowInThisHr = 3), UserBasedConfig("PausedInfinite")).map {
+            launch(Dispatchers.IO) { service.repository.insertUserBasedConfig(it) }
+        }.joinAll()
+        assertEquals(1, service.repository.getAllUserBasedConfig().first().size)
     }
 }

@@ -13,6 +13,11 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+
+// Shared by every repository in the process: the screen's and the service's.
+private val userBasedConfigLock = Mutex()
 
 class RepositoryImp(
     private val appDetailDao: AppDetailDao,
@@ -75,8 +80,9 @@ class RepositoryImp(
         return appDetailDao.getAppDetailByPackageName(packageName)
     }
 
-    // Only one user config is kept: clear the old ones before inserting the new one
-    override suspend fun insertUserBasedConfig(userBasedConfig: UserBasedConfig) {
+    // Only one user config is kept: clear the old ones before inserting the new one. One save runs
+    // at a time, so two saves close together cannot both insert after both deletes.
+    override suspend fun insertUserBasedConfig(userBasedConfig: UserBasedConfig) = userBasedConfigLock.withLock {
         // The delete must run before the insert; in the other order the new config would be wiped
         // too.
         deleteAllUserBasedConfig()

@@ -33,10 +33,10 @@ fun CountDownTimer(
     onFinish: () -> Unit,
     userBasedConfig: StateFlow<UserBasedConfig?>
 ) {
-    // remember has no key, so a new targetTime restarts the effect below but does not reset
-    // remainingTime or formattedTime.
-    var remainingTime by remember { mutableStateOf(targetTime) }
-    var formattedTime by remember { mutableStateOf(getFormattedTime(remainingTime)) }
+    // Keyed on targetTime, so a new targetTime resets remainingTime and formattedTime and restarts
+    // the effect below.
+    var remainingTime by remember(targetTime) { mutableStateOf(targetTime) }
+    var formattedTime by remember(targetTime) { mutableStateOf(getFormattedTime(remainingTime)) }
 
     LaunchedEffect(targetTime) {
         // A zero or negative start calls onFinish at once, with no tick.
