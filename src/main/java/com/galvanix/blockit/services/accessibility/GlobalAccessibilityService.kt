@@ -45,7 +45,7 @@ class GlobalAccessibilityService : AccessibilityService() {
 
     // Package name -> (session start time, last seen time)
     // Concurrent, as events write it on the main thread while the flush loop iterates it.
-    private var mutableHashMap = ConcurrentHashMap<String, Pair<Long, Long>>()
+    private var openSessions = ConcurrentHashMap<String, Pair<Long, Long>>()
 
     // Initialize the database and repository lazily
     private val database by lazy { BlockDatabase.getDatabase(this@GlobalAccessibilityService) }
@@ -277,12 +277,12 @@ class GlobalAccessibilityService : AccessibilityService() {
             val currentTime = System.currentTimeMillis()
             // The first event for a package stores (now, now). Later events only move the
             // last-seen time. Example: events at 0 s, 5 s and 12 s leave (0, 12000).
-            if (mutableHashMap.containsKey(packageName)) {
-                val oldData = mutableHashMap.getValue(packageName)
+            if (openSessions.containsKey(packageName)) {
+                val oldData = openSessions.getValue(packageName)
                 val newData = oldData.copy(second = currentTime)
-                mutableHashMap.put(packageName, newData)
+                openSessions.put(packageName, newData)
             } else {
-                mutableHashMap.put(packageName, Pair(currentTime, currentTime))
+                openSessions.put(packageName, Pair(currentTime, currentTime))
             }
         } catch (e: Exception) {
             FirebaseAnalytics.recordCrash(e)
@@ -296,24 +296,24 @@ class GlobalAccessibilityService : AccessibilityService() {
             try {
                 while (true) {
                     // Create an iterator for the map entries
-                    val iterator = mutableHashMap.entries.iterator()
+                    val iterator = openSessions.entries.iterator()
 
                     while (iterator.hasNext()) {
                         val entry = iterator.next()
 
                         // Check if the app was last seen more than 30 seconds ago or the session started more than 60 seconds ago
-                        if (System.currentTimeMillis() - entry.value.second > 30000 || System.currentTimeMillis() - entry.value.first > 60000) {
+                        if (System.currentTimeMillis() - entry.value.second > Constants.MINIMUM_PING_INTERVAL || System.currentTimeMillis() - entry.value.first > Constants.TOO_LONG_SESSION_INTERVAL) {
                             // Remove the entry using the iterator
                             iterator.remove()
                             // Remove the entry from the map using the key
-                            mutableHashMap.remove(entry.key)
+                            openSessions.remove(entry.key)
 
                             // Insert the entry into the database
                             insertAppSession(entry)
                         }
                     }
                     // Wait for 20 seconds before checking again
-                    delay(20000)
+                    delay(Constants.PING_CHECKER_FREQUENCY)
                 }
             } catch (e: Exception) {
                 FirebaseAnalytics.recordCrash(e)

@@ -108,9 +108,7 @@ object InstagramReceiver {
             }
         }
 
-        val isTrue = blockByScreen(nodeInfoList)
-
-        if (isTrue) {
+        if (blockByScreen(nodeInfoList)) {
             onFoundAction()
             return true
         }

@@ -52,7 +52,7 @@ class GlobalAccessibilityServiceTest {
     // The service's open sessions, package -> (start, last seen); emptied after each test so
     // that no later flush adds to another test's sessions
     @Suppress("UNCHECKED_CAST")
-    private val sessions get() = GlobalAccessibilityService::class.java.getDeclaredField("mutableHashMap")
+    private val sessions get() = GlobalAccessibilityService::class.java.getDeclaredField("openSessions")
         .apply { isAccessible = true }.get(service) as MutableMap<String, Pair<Long, Long>>
 
     @After
