@@ -16,11 +16,11 @@ import com.google.android.play.core.review.ReviewException
 import com.google.android.play.core.review.ReviewManagerFactory
 
 /**
- * When restId is given it takes precedence and msg is ignored; with neither, no toast is shown.
+ * When resId is given it takes precedence and msg is ignored; with neither, no toast is shown.
  */
-fun Context.showToast(@StringRes restId: Int? = null, msg: String? = null) {
-    if (restId != null)
-        Toast.makeText(this, restId, Toast.LENGTH_LONG).show()
+fun Context.showToast(@StringRes resId: Int? = null, msg: String? = null) {
+    if (resId != null)
+        Toast.makeText(this, resId, Toast.LENGTH_LONG).show()
     else if (msg != null) {
         Toast.makeText(this, msg, Toast.LENGTH_LONG).show()
     }

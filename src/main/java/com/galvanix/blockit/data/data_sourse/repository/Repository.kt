@@ -37,11 +37,7 @@ interface Repository {
 
     fun getOneUserBasedConfig():Flow<UserBasedConfig?>
 
-    /**
-     * This parameter is named packageName here but ruleType in RepositoryImp. Named arguments
-     * passed through this interface must use packageName.
-     */
-    suspend fun getUserBasedConfigByRuleType(packageName: String):UserBasedConfig?
+    suspend fun getUserBasedConfigByRuleType(ruleType: String):UserBasedConfig?
 
     suspend fun deleteAllUserBasedConfig()
 

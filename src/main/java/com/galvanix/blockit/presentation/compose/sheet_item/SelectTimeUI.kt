@@ -35,7 +35,7 @@ fun SelectTimeUI(
 
     val context = LocalContext.current
     val title = remember { mutableStateOf("Pick a time") }
-    val timeMills = remember { mutableStateOf("0") }
+    val pickedMinutes = remember { mutableStateOf("0") }
     // Replaced as soon as a picker reports; only a confirm before that sends this placeholder.
     val settingData = remember { mutableStateOf<UserBasedConfig>(UserBasedConfig(ruleByTimeType = "")) }
 
@@ -58,9 +58,8 @@ fun SelectTimeUI(
         // The type is matched against enum names; an unmatched type shows only the title and
         // buttons, and confirm sends the initial config.
         if (timePickerType == TimePickerType.PAUSE_PICKER_TILL_NEXT_MINT.name) {
-            // timeMills holds a minute count as text, not millis; toInt() relies on every picker
-            // list holding only digits.
-            title.value = stringResource(R.string.pause_for, minutesToHoursAndMinutes(timeMills.value.toInt()))
+            // toInt() relies on every picker list holding only digits.
+            title.value = stringResource(R.string.pause_for, minutesToHoursAndMinutes(pickedMinutes.value.toInt()))
 
             Row(
                 modifier = Modifier
@@ -71,7 +70,7 @@ fun SelectTimeUI(
             ) {
 
                 PauseTillNextMintSheet { time ->
-                    timeMills.value = time
+                    pickedMinutes.value = time
                     settingData.value = UserBasedConfig(
                         ruleByTimeType = RuleByTimeTypeEnum.TillNextMint.name,
                         tillMint = mintToMillis(time.toLong()) + System.currentTimeMillis()
@@ -81,10 +80,10 @@ fun SelectTimeUI(
 
         } else if (timePickerType == TimePickerType.PAUSE_PICKER_HR.name) {
 
-            title.value = "Set your hourly limit ${minutesToHoursAndMinutes(timeMills.value.toInt())}"
+            title.value = "Set your hourly limit ${minutesToHoursAndMinutes(pickedMinutes.value.toInt())}"
 
             PauseHrSheet { time ->
-                timeMills.value = time
+                pickedMinutes.value = time
                 // Only the per-hour field is set; the config is rebuilt on each pick, so earlier
                 // fields are dropped.
                 settingData.value = UserBasedConfig(
@@ -95,10 +94,10 @@ fun SelectTimeUI(
 
         } else if (timePickerType == TimePickerType.PAUSE_PICKER_DAY.name) {
 
-            title.value = "Set your daily limit ${minutesToHoursAndMinutes(timeMills.value.toInt())}"
+            title.value = "Set your daily limit ${minutesToHoursAndMinutes(pickedMinutes.value.toInt())}"
 
             PauseDaySheet { time ->
-                timeMills.value = time
+                pickedMinutes.value = time
 
                 // Stores a converted duration, not a timestamp, unlike the pause deadline.
                 settingData.value = UserBasedConfig(
@@ -121,7 +120,7 @@ fun SelectTimeUI(
 }
 
 @Composable
-fun PauseTillNextMintSheet(timeMills: ((String) -> Unit)) {
+fun PauseTillNextMintSheet(onMinutesPicked: ((String) -> Unit)) {
     Column(
         modifier = Modifier,
         verticalArrangement = Arrangement.Center,
@@ -161,14 +160,14 @@ fun PauseTillNextMintSheet(timeMills: ((String) -> Unit)) {
             // Combines both wheels into minutes, e.g. 2 hours and "15" give 135; the range is 0 to
             // 345, and 0 is selectable.
             val hrAsMin = ((hrState.selectedItem.toInt() * 60) + minState.selectedItem.toInt())
-            timeMills(hrAsMin.toString())
+            onMinutesPicked(hrAsMin.toString())
         }
 
     }
 }
 
 @Composable
-fun PauseHrSheet(timeMills: ((String) -> Unit)) {
+fun PauseHrSheet(onMinutesPicked: ((String) -> Unit)) {
     Column(
         modifier = Modifier,
         verticalArrangement = Arrangement.Center,
@@ -196,7 +195,7 @@ fun PauseHrSheet(timeMills: ((String) -> Unit)) {
         LaunchedEffect(minState.selectedItem) {
             // The selection is passed through unchanged; the caller calls toInt() on it, so
             // entries must stay numeric.
-            timeMills(minState.selectedItem)
+            onMinutesPicked(minState.selectedItem)
         }
 
     }
@@ -205,7 +204,7 @@ fun PauseHrSheet(timeMills: ((String) -> Unit)) {
 
 
 @Composable
-fun PauseDaySheet(timeMills: ((String) -> Unit)) {
+fun PauseDaySheet(onMinutesPicked: ((String) -> Unit)) {
     Column(
         modifier = Modifier,
         verticalArrangement = Arrangement.Center,
@@ -240,7 +239,7 @@ fun PauseDaySheet(timeMills: ((String) -> Unit)) {
 
         LaunchedEffect(hrState.selectedItem, minState.selectedItem) {
             val hrAsMin = ((hrState.selectedItem.toInt() * 60) + minState.selectedItem.toInt())
-            timeMills(hrAsMin.toString())
+            onMinutesPicked(hrAsMin.toString())
         }
 
     }

@@ -17,15 +17,13 @@ fun mintToMillis(minutes: Long) = minutes * (1000 * 60)
 fun minutesToHoursAndMinutes(totalMinutes: Int): String {
     val hours = totalMinutes / 60
     val minutes = totalMinutes % 60
-    var temp = ""
-    temp += if (hours.toString().toInt() == 1) "$hours hour " else "$hours hours "
+    var hoursAndMinutes = ""
+    hoursAndMinutes += if (hours == 1) "$hours hour " else "$hours hours "
     // Minutes are always shown with two digits, e.g. "05 minutes"
-    val minutesText = if (minutes.toString().padStart(2, '0').toInt() ==
-        1
-    ) "${minutes.toString().padStart(2, '0')} minute" else "${
+    val minutesText = if (minutes == 1) "${minutes.toString().padStart(2, '0')} minute" else "${
         minutes.toString().padStart(2, '0')
     } minutes"
-    temp += minutesText
+    hoursAndMinutes += minutesText
     // The hours part is dropped when hours is 0.
-    return if (hours.toString().toInt() > 0) temp else minutesText
+    return if (hours > 0) hoursAndMinutes else minutesText
 }

@@ -102,12 +102,12 @@ fun AnimatedStartButton(
     onClick: () -> Unit
 ) {
     val scale = remember { mutableFloatStateOf(1f) }
-    val infiniteSpec = tween<Float>(
+    val scaleSpec = tween<Float>(
         durationMillis = 500,
         easing = LinearEasing,
 
     )
-    val alphaSpec = tween<Color>(
+    val colorSpec = tween<Color>(
         durationMillis = 500,
         easing = FastOutSlowInEasing
     )
@@ -120,7 +120,7 @@ fun AnimatedStartButton(
     // when stopped, over 500 ms.
     scale.floatValue = animateFloatAsState(
         targetValue = if (isRunning) 0.5f else 1f,
-        animationSpec = infiniteSpec,
+        animationSpec = scaleSpec,
         label = ""
     ).value
 
@@ -131,7 +131,7 @@ fun AnimatedStartButton(
         // the 0.6 set here never shows.
         animatedColor.animateTo(
             targetValue = (if (isRunning) color else Color.Green).copy(alpha = 0.6f),
-            animationSpec = alphaSpec
+            animationSpec = colorSpec
         )
     }
 
