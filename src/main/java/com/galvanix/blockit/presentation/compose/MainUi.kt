@@ -30,8 +30,6 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
-// UI preview + glue code ------------------------------------------------------------------------
-
 @Preview(showSystemUi = true, showBackground = true)
 @Composable
 fun MainUi() {

@@ -28,7 +28,7 @@ import com.galvanix.blockit.presentation.theme.secondaryContainer
  * Row drawn inside a card column. Its size comes only from its own modifiers, so nothing it
  * receives changes its layout.
  */
-internal object PermissionSheetLambda1 {
+internal object DownloadedAppsStepRow {
     // Card row for step one: downloaded apps
     @Composable
     operator fun invoke(

@@ -26,7 +26,7 @@ import com.galvanix.blockit.presentation.theme.secondaryContainer
 /**
  * Unlike the other two rows, this one has no outer end padding and uses a larger 36dp icon.
  */
-internal object PermissionSheetLambda3 {
+internal object EnableAccessibilityStepRow {
     // Card row for the step that enables accessibility
     @Composable
     operator fun invoke(

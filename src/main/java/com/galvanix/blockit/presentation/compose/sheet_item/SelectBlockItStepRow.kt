@@ -26,7 +26,7 @@ import com.galvanix.blockit.presentation.theme.secondaryContainer
  * Uses the same paddings, 42dp height and 26dp icon as the downloaded-apps row. Changing one row
  * without the other makes the rows differ in size and spacing.
  */
-internal object PermissionSheetLambda2 {
+internal object SelectBlockItStepRow {
     // Card row for the step that selects Block It
     @Composable
     operator fun invoke(

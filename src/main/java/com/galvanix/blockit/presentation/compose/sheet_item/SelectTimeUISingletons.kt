@@ -8,7 +8,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 
-internal val lambda1: @Composable () -> Unit =
+internal val selectTimeUIPreview: @Composable () -> Unit =
     @Composable {
         // Nothing here writes this state, so the picker type always stays
         // PAUSE_PICKER_TILL_NEXT_MINT.
@@ -28,12 +28,12 @@ internal val lambda1: @Composable () -> Unit =
         )
     }
 
-internal val lambda2: @Composable () -> Unit =
+internal val selectTimeUIOnPrimary: @Composable () -> Unit =
     @Composable {
-        // The surface sizes to lambda1's content.
+        // The surface sizes to selectTimeUIPreview's content.
         Surface(
             modifier = Modifier.wrapContentSize(),
             color = MaterialTheme.colorScheme.primary,
-            content = lambda1,
+            content = selectTimeUIPreview,
         )
     }

@@ -12,16 +12,23 @@ import androidx.compose.ui.semantics.semantics
 import com.galvanix.blockit.R
 
 @Suppress("unused", "FunctionName", "PrivatePropertyName")
-public object ComposableSingletonsMoreOptionsKt {
+public object MoreOptionsLambdas {
   /**
    * Holds a shared instance, so every use gets the same lambda object.
    */
-  internal val lambda_1: @Composable RowScope.() -> Unit = MoreOptionsLambda1
+  internal val customizeLabel: @Composable RowScope.() -> Unit = {
+    Text(
+      text = stringResource(id = R.string.customize),
+      modifier = Modifier.semantics(mergeDescendants = false) {
+    },
+      style = MaterialTheme.typography.titleMedium
+    )
+  }
   /**
    * The empty semantics block with mergeDescendants = false adds a node without merging the
    * label's children into it.
    */
-  internal val lambda_2: @Composable RowScope.() -> Unit = {
+  internal val userGuideLabel: @Composable RowScope.() -> Unit = {
     Text(
       text = stringResource(id = R.string.user_guide),
       modifier = Modifier.semantics(mergeDescendants = false) {
@@ -32,16 +39,16 @@ public object ComposableSingletonsMoreOptionsKt {
   /**
    * Both handlers are no-ops, so item clicks and refreshes here change nothing.
    */
-  internal val lambda_3: @Composable () -> Unit = { MoreOptions(
+  internal val moreOptionsPreview: @Composable () -> Unit = { MoreOptions(
     onCustomizeClick = { },
     onUserGuideClick = { }
   ) }
   /**
    * Sizes the surface to the menu's own width on the primary colour.
    */
-  internal val lambda_4: @Composable () -> Unit = { Surface(
+  internal val moreOptionsOnPrimary: @Composable () -> Unit = { Surface(
     modifier = Modifier.wrapContentWidth(),
     color = MaterialTheme.colorScheme.primary,
-    content = lambda_3
+    content = moreOptionsPreview
   ) }
 }

@@ -11,17 +11,17 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 
 @Suppress("unused", "FunctionName", "PrivatePropertyName")
-public object ComposableSingletonsPauseButtonKt {
-  internal val lambda_1: @Composable () -> Unit = @Composable {
+public object PauseButtonLambdas {
+  internal val pauseButtonPreview: @Composable () -> Unit = @Composable {
     // Starts false; remember keeps the value across recompositions until this lambda leaves
     // composition.
     var isRunning by remember { mutableStateOf(value = false) }
     // Each click flips isRunning; the button itself is not given the value.
     AnimatedPausedButton { isRunning = !isRunning }
   }
-  internal val lambda_2: @Composable () -> Unit = { Surface(
+  internal val pauseButtonOnPrimary: @Composable () -> Unit = { Surface(
     modifier = Modifier.wrapContentSize(),
     color = MaterialTheme.colorScheme.primary,
-    content = lambda_1
+    content = pauseButtonPreview
   ) }
 }

@@ -10,17 +10,17 @@ import androidx.compose.ui.Modifier
 /**
  * Empty column content: the lambda gets the column scope but emits nothing.
  */
-internal val sharePlayStoreLambda1: @Composable ColumnScope.() -> Unit = { }
+internal val emptyRateIcon: @Composable ColumnScope.() -> Unit = { }
 
-internal val sharePlayStoreLambda2: @Composable ColumnScope.() -> Unit = { }
+internal val emptyShareIcon: @Composable ColumnScope.() -> Unit = { }
 
-internal val sharePlayStoreLambda3: @Composable () -> Unit = { SharePlayStore( {}, {} ) }
+internal val sharePlayStorePreview: @Composable () -> Unit = { SharePlayStore( {}, {} ) }
 
 /**
  * Both callbacks are empty lambdas. The primary-coloured Surface shows the component on the
  * theme's primary background, only as wide as its content.
  */
-internal val sharePlayStoreLambda4: @Composable () -> Unit = { Surface( modifier = Modifier.wrapContentWidth(), color = MaterialTheme.colorScheme.primary, ) {
+internal val sharePlayStoreOnPrimary: @Composable () -> Unit = { Surface( modifier = Modifier.wrapContentWidth(), color = MaterialTheme.colorScheme.primary, ) {
         SharePlayStore(
             {},
             {},

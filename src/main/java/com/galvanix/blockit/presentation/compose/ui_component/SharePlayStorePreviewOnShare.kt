@@ -1,9 +1,9 @@
 package com.galvanix.blockit.presentation.compose.ui_component
 
 @Suppress("unused", "FunctionName", "PrivatePropertyName")
-public object ComposableSingletonsSharePlayStoreKt31 {
+public object SharePlayStorePreviewOnShare {
   /**
    * A shared no-op callback; invoking it has no effect.
    */
-  internal val lambda_1: Function0<Unit> = { }
+  internal val onShare: Function0<Unit> = { }
 }

@@ -13,12 +13,12 @@ import androidx.compose.ui.unit.dp
 import com.galvanix.blockit.R
 
 @Suppress("unused", "FunctionName", "PrivatePropertyName")
-public object ComposableSingletonsSharePlayStoreKt1 {
+public object SharePlayStoreRateIcon {
   /**
    * Padding comes before size, so the 20dp star sits inside 10dp on each side, a 40dp square
    * overall.
    */
-  internal val lambda_1: @Composable ColumnScope.() -> Unit = @Composable {
+  internal val rateIcon: @Composable ColumnScope.() -> Unit = @Composable {
     Image(
       painter = painterResource(id = R.drawable.outline_star_rate_24),
       contentDescription = "rate_us",

@@ -13,11 +13,11 @@ import androidx.compose.ui.unit.dp
 import com.galvanix.blockit.R
 
 @Suppress("unused", "FunctionName", "PrivatePropertyName")
-public object ComposableSingletonsSharePlayStoreKt2 {
+public object SharePlayStoreShareIcon {
   /**
    * Same layout as the star icon: 20dp plus 10dp padding per side gives a 40dp square.
    */
-  internal val lambda_1: @Composable ColumnScope.() -> Unit = @Composable {
+  internal val shareIcon: @Composable ColumnScope.() -> Unit = @Composable {
     Image(
       painter = painterResource(id = R.drawable.outline_share_24),
       contentDescription = "share",

@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
  * The state is remembered but nothing writes to it, and the callback is empty, so the button
  * always renders with false.
  */
-internal val startButtonLambda1: @Composable () -> Unit = { val firstServiceRun = remember { mutableStateOf(false) }
+internal val startButtonPreview: @Composable () -> Unit = { val firstServiceRun = remember { mutableStateOf(false) }
         StartButton(
             firstServiceRun.value,
             { },
@@ -21,7 +21,7 @@ internal val startButtonLambda1: @Composable () -> Unit = { val firstServiceRun 
 /**
  * Same as above, but the primary-coloured Surface fills all available space behind the button.
  */
-internal val startButtonLambda2: @Composable () -> Unit = { Surface( modifier = Modifier.fillMaxSize(), color = MaterialTheme.colorScheme.primary, ) {
+internal val startButtonOnPrimary: @Composable () -> Unit = { Surface( modifier = Modifier.fillMaxSize(), color = MaterialTheme.colorScheme.primary, ) {
         val firstServiceRun = remember { mutableStateOf(false) }
         StartButton(
             firstServiceRun.value,

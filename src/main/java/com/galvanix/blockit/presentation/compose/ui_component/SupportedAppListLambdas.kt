@@ -6,11 +6,11 @@ import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
-internal val supportedAppListLambda1: @Composable () -> Unit = { SupportedAppList() }
+internal val supportedAppListPreview: @Composable () -> Unit = { SupportedAppList() }
 
 /**
  * SupportedAppList on a primary-coloured surface that shrinks to the list's own size.
  */
-internal val supportedAppListLambda2: @Composable () -> Unit = { Surface( modifier = Modifier.wrapContentSize(), color = MaterialTheme.colorScheme.primary, ) {
+internal val supportedAppListOnPrimary: @Composable () -> Unit = { Surface( modifier = Modifier.wrapContentSize(), color = MaterialTheme.colorScheme.primary, ) {
         SupportedAppList()
     } }

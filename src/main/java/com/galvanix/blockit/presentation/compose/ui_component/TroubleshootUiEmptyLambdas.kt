@@ -6,8 +6,8 @@ import androidx.compose.runtime.Composable
 /**
  * Empty RowScope content that emits nothing when used as a row slot.
  */
-internal val lambda1: @Composable RowScope.() -> Unit = {}
+internal val emptyEnableAutoStartLabel: @Composable RowScope.() -> Unit = {}
 
-internal val lambda2: @Composable () -> Unit = {}
+internal val emptyTroubleshootUiPreview: @Composable () -> Unit = {}
 
-internal val lambda3: @Composable () -> Unit = {}
+internal val emptyTroubleshootUiOnPrimary: @Composable () -> Unit = {}

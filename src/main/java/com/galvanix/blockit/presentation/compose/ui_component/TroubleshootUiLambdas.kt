@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 /**
  * Row content showing a fixed label in the theme's body-large text style.
  */
-internal val troubleshootUiLambda1: @Composable RowScope.() -> Unit = { Text(
+internal val enableAutoStartLabel: @Composable RowScope.() -> Unit = { Text(
                 text = "Enable AutoStart",
                 style = MaterialTheme.typography.bodyLarge,
             ) }
@@ -19,12 +19,12 @@ internal val troubleshootUiLambda1: @Composable RowScope.() -> Unit = { Text(
 /**
  * The empty lambda means the callback TroubleshootUi invokes has no effect.
  */
-internal val troubleshootUiLambda2: @Composable () -> Unit = { TroubleshootUi( {} ) }
+internal val troubleshootUiPreview: @Composable () -> Unit = { TroubleshootUi( {} ) }
 
 /**
  * Same call, drawn on a primary-coloured surface sized to its content.
  */
-internal val troubleshootUiLambda3: @Composable () -> Unit = { Surface( modifier = Modifier.wrapContentSize(), color = MaterialTheme.colorScheme.primary, ) {
+internal val troubleshootUiOnPrimary: @Composable () -> Unit = { Surface( modifier = Modifier.wrapContentSize(), color = MaterialTheme.colorScheme.primary, ) {
         TroubleshootUi(
             {},
         )
