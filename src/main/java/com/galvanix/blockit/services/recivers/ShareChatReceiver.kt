@@ -67,8 +67,8 @@ object ShareChatReceiver : Receiver {
 
     override fun blockEvent(event:AccessibilityEvent):Boolean {
         // Without a source node there is no tree to search, so nothing is blocked.
-        val event = event.source ?: return false
-        return clickTo(AccessibilityEventUtils.extractAllNodes(AccessibilityEventUtils.extractAllParentNodes(event)))
+        val source = event.source ?: return false
+        return clickTo(AccessibilityEventUtils.extractAllNodes(AccessibilityEventUtils.extractAllParentNodes(source)))
     }
 
 

@@ -78,9 +78,9 @@ object SnapChatReceiver : Receiver {
                 false
             }
             else -> {
-                val test2 = AccessibilityEventUtils.extractAllParentNodes(source)
-                val test3 = AccessibilityEventUtils.extractAllNodes(test2)
-                clickTo(test3)
+                val rootNode = AccessibilityEventUtils.extractAllParentNodes(source)
+                val nodeInfoList = AccessibilityEventUtils.extractAllNodes(rootNode)
+                clickTo(nodeInfoList)
             }
         }
     }
