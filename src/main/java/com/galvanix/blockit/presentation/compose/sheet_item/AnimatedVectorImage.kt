@@ -8,11 +8,11 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 
 /**
- * Shows the illustration drawable across the width. Success is the end state of an animated
+ * Shows the illustration drawable across the width. success is the end state of an animated
  * drawable; a still picture has no animation, so it looks the same either way.
  */
 @Composable
-fun AnimatedVectorImage(icon: Int, Success: Boolean) {
+fun AnimatedVectorImage(icon: Int, success: Boolean) {
     Image(
         painter = painterResource(icon),
         contentDescription = null,

@@ -100,7 +100,7 @@ fun AutoStartSheet(
                 AnimatedVectorImage(
                     icon =
                     R.drawable.autostart_animated_illustration,
-                    Success = false
+                    success = false
                 )
 
             }
